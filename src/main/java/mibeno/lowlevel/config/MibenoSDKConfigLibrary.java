@@ -15,10 +15,10 @@ import org.bridj.ann.Name;
 import org.bridj.ann.Ptr;
 
 /**
- * The config library is loaded with the 64-bit core library as a dependency, so a 32-bit runtime
- * cannot resolve it.
+ * The config library is loaded with the core library MibenoGazeCore as a dependency, so the core
+ * library must be found beside it.
  */
-@Library(value="MibenoGazeConfig", dependencies="TobiiGazeCore64")
+@Library(value="MibenoGazeConfig", dependencies="MibenoGazeCore")
 @org.bridj.ann.Runtime(CRuntime.class) 
 public class MibenoSDKConfigLibrary {
 	static {

@@ -1,5 +1,8 @@
 package mibeno.lowlevel.sdk;
 
+import mibeno.lowlevel.config.tobiigaze_key;
+import mibeno.lowlevel.config.tobiigaze_track_box;
+import mibeno.lowlevel.config.usb_device_info;
 import static org.bridj.Pointer.getPeer;
 import static org.bridj.Pointer.pointerToAddress;
 

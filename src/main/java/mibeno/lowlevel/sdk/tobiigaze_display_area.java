@@ -1,5 +1,6 @@
 package mibeno.lowlevel.sdk;
 
+import mibeno.lowlevel.config.tobiigaze_point_3d;
 import org.bridj.Pointer;
 import org.bridj.StructObject;
 import org.bridj.ann.Field;

@@ -1,5 +1,6 @@
 package mibeno.lowlevel.sdk;
 
+import mibeno.lowlevel.config.tobiigaze_gaze_data_eye;
 import org.bridj.IntValuedEnum;
 import org.bridj.Pointer;
 import org.bridj.StructObject;
