@@ -16,16 +16,11 @@
 #include <strings.h>
 #include <sys/stat.h>
 
-enum {
-	SUCCESS = 0, UNKNOWN = 1, INVALID_URL = 200, CONNECT_FAILED = 202, DEVICE_ERROR = 203,
-	DECODING_ERROR = 300, FW_OPERATION_FAILED = 0x20000502, FW_UNAUTHORIZED = 0x20000505,
-	FW_STATE_ERROR = 0x20000508
-};
+#include "MibenoGazeStub.h"
+
 enum { TRACKING_NONE = 0, TRACKING_BOTH = 1, TRACKING_LEFT = 2, TRACKING_RIGHT = 6 };
 #define KEY_SIZE 32
-#define URL_PREFIX "tet:usb://"
 
-typedef struct { char serialNumber[128], productName[128], platformType[128], firmwareVersion[128]; } usb_device_info;
 typedef struct { char serial_number[128], model[64], generation[64], firmware_version[128]; } tobiigaze_device_info;
 typedef struct { double x, y; } tobiigaze_point_2d;
 typedef struct { double x, y, z; } tobiigaze_point_3d;
@@ -43,7 +38,6 @@ typedef struct {
 typedef struct { tobiigaze_point_3d corners[8]; } tobiigaze_track_box;
 typedef struct { unsigned char data[KEY_SIZE]; } tobiigaze_key;
 
-typedef void (*async_callback)(int error, void *user_data);
 typedef void (*basic_callback)(void *user_data);
 typedef void (*gaze_listener)(const tobiigaze_gaze_data *gaze_data, void *user_data);
 typedef void (*device_info_callback)(const tobiigaze_device_info *info, int error, void *user_data);
@@ -78,35 +72,8 @@ typedef struct {
 
 /* --- logging --- */
 
-static pthread_mutex_t log_lock = PTHREAD_MUTEX_INITIALIZER;
-static FILE *log_file;
-static int log_level;
-
-/* Writes code to *error (if any) and logs it; every call that reports a code goes through here. */
-static int report(const char *function, int *error, int code) {
-	if (error)
-		*error = code;
-	int level = code == SUCCESS ? 2 : 4; /* INFO or ERROR */
-	pthread_mutex_lock(&log_lock);
-	if (log_file && level >= log_level) {
-		fprintf(log_file, "%s %s %d\n", code == SUCCESS ? "INFO" : "ERROR", function, code);
-		fflush(log_file);
-	}
-	pthread_mutex_unlock(&log_lock);
-	return code;
-}
-#define REPORT(error, code) report(__func__, error, code)
-
 void tobiigaze_set_logging(const char *log_file_path, int level, int *error) {
-	int code = SUCCESS;
-	pthread_mutex_lock(&log_lock);
-	if (log_file)
-		fclose(log_file);
-	log_file = NULL;
-	log_level = level;
-	if (log_file_path && level != 0 && !(log_file = fopen(log_file_path, "a")))
-		code = UNKNOWN;
-	pthread_mutex_unlock(&log_lock);
+	int code = open_log(log_file_path, level);
 	if (error)
 		*error = code;
 }
@@ -148,12 +115,6 @@ static void free_names(char **names, int count) {
 	while (count--)
 		free(names[count]);
 	free(names);
-}
-
-static FILE *open_device(const char *serial) {
-	char path[4096];
-	snprintf(path, sizeof path, "%s/%s", getenv("MIBENO_STUB_DEVICES"), serial);
-	return fopen(path, "r");
 }
 
 void tobiigaze_list_usb_eye_trackers(usb_device_info *devices, int max_devices, int *device_count,
@@ -456,15 +417,8 @@ static int track_box(tobiigaze_eye_tracker *t, tobiigaze_track_box *box) {
 	pthread_mutex_unlock(&t->lock);
 	if (!tracking)
 		return FW_STATE_ERROR;
-	FILE *file = open_device(serial);
-	char line[1024];
 	double width, height, near, far;
-	int found = 0;
-	while (file && !found && fgets(line, sizeof line, file))
-		found = sscanf(line, "trackbox %lf %lf %lf %lf", &width, &height, &near, &far) == 4;
-	if (file)
-		fclose(file);
-	if (!found)
+	if (!device_setting(serial, "trackbox %lf %lf %lf %lf", 4, &width, &height, &near, &far))
 		return FW_OPERATION_FAILED;
 	static const int x[4] = { 1, -1, -1, 1 }, y[4] = { 1, 1, -1, -1 };
 	for (int i = 0; i < 8 && box; i++) {
