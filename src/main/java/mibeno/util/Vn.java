@@ -10,7 +10,7 @@ public class Vn {
 	private final double[] values;
 	
 	public Vn(double... values) {
-		this.values = values;
+		this.values = values.clone();
 	}
 	
 	public double get(int index) {

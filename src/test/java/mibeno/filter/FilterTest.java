@@ -56,5 +56,12 @@ public class FilterTest {
 		assertPoint(6, 3, average.filter(new Vn(6, 3)));
 		assertPoint(3, 2, average.filter(new Vn(0, 3)));
 		assertPoint(5, 4, average.filter(new Vn(9, 6)));
+		
+		// a caller that fills one array for each point keeps its past points
+		double[] xy = { 3, 0 };
+		Filter reused = Filter.AVERAGE(2);
+		reused.filter(new Vn(xy));
+		xy[0] = 5;
+		assertPoint(4, 0, reused.filter(new Vn(xy)));
 	}
 }
