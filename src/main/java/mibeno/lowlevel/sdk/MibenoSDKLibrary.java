@@ -55,8 +55,8 @@ public class MibenoSDKLibrary {
 		// room for at least max_devices structs; MIBENO_USB_MAX_DEVICES (9) covers every device the
 		// library reports.
 		tobiigaze_list_usb_eye_trackers(getPeer(devices), max_devices,
-				getPeer((Pointer) device_count),
-				getPeer((Pointer) error));
+				getPeer(device_count),
+				getPeer(error));
 	}
 	protected static native void tobiigaze_list_usb_eye_trackers(@Ptr long devices, int max_devices,
 			@Ptr long device_count, @Ptr long error);
@@ -78,7 +78,7 @@ public class MibenoSDKLibrary {
 		// The returned address is wrapped as a typed pointer, and a zero address comes back as
 		// null. The caller owns the instance and releases it with tobiigaze_destroy. url must
 		// point to a NUL-terminated byte string.
-		return pointerToAddress(tobiigaze_create(getPeer((Pointer) url)), tobiigaze_eye_tracker.class);
+		return pointerToAddress(tobiigaze_create(getPeer(url)), tobiigaze_eye_tracker.class);
 	}
 	protected static native @Ptr long tobiigaze_create(@Ptr long url);
 	
@@ -95,7 +95,7 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker) {
 		// The instance is released natively, but the Java Pointer still holds the old address, so
 		// it must not be passed to any other call afterwards.
-		tobiigaze_destroy(getPeer((Pointer) eyetracker));
+		tobiigaze_destroy(getPeer(eyetracker));
 	}
 	protected static native void tobiigaze_destroy(@Ptr long eyetracker);
 	
@@ -119,8 +119,8 @@ public class MibenoSDKLibrary {
 		// The native side keeps this callback address after the call returns. The Java callback
 		// object must therefore stay reachable for as long as the eye tracker may signal errors,
 		// and the same applies to user_data.
-		tobiigaze_register_error_callback(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) error_callback), getPeer((Pointer) user_data));
+		tobiigaze_register_error_callback(getPeer(eyetracker),
+				getPeer(error_callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_register_error_callback(@Ptr long eyetracker,
 			@Ptr long error_callback, @Ptr long user_data);
@@ -168,8 +168,8 @@ public class MibenoSDKLibrary {
 			Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
 		// log_level is unwrapped in Java before the call, so null throws NullPointerException
 		// instead of reaching native code. Levels 0 to 4 fit the int the C function takes.
-		tobiigaze_set_logging(getPeer((Pointer) log_file_path),
-				(int) log_level.value(), getPeer((Pointer) error));
+		tobiigaze_set_logging(getPeer(log_file_path),
+				(int) log_level.value(), getPeer(error));
 	}
 	protected static native void tobiigaze_set_logging(@Ptr long log_file_path, int log_level,
 			@Ptr long error);
@@ -191,8 +191,8 @@ public class MibenoSDKLibrary {
 			Pointer<?> user_data) {
 		// A null error_callback becomes address 0, which selects the blocking behaviour described
 		// above. A callback given here is not invoked until the event loop runs.
-		tobiigaze_connect_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) error_callback), getPeer((Pointer) user_data));
+		tobiigaze_connect_async(getPeer(eyetracker),
+				getPeer(error_callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_connect_async(@Ptr long eyetracker,
 			@Ptr long error_callback, @Ptr long user_data);
@@ -204,7 +204,7 @@ public class MibenoSDKLibrary {
 	/// <param name="error">[out] If an error occurred, an error code is returned here.</param>
 	public static void tobiigaze_connect(
 			Pointer<tobiigaze_eye_tracker> eyetracker, Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
-		tobiigaze_connect(getPeer((Pointer) eyetracker), getPeer((Pointer) error));
+		tobiigaze_connect(getPeer(eyetracker), getPeer(error));
 	}
 	protected static native void tobiigaze_connect(@Ptr long eyetracker, @Ptr long error);
 	
@@ -231,8 +231,8 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker,
 			Pointer<tobiigaze_async_basic_callback> callback,
 			Pointer<?> user_data) {
-		tobiigaze_disconnect_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) callback), getPeer((Pointer) user_data));
+		tobiigaze_disconnect_async(getPeer(eyetracker),
+				getPeer(callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_disconnect_async(@Ptr long eyetracker,
 			@Ptr long callback, @Ptr long user_data);
@@ -245,7 +245,7 @@ public class MibenoSDKLibrary {
 	/// <param name="eyetracker">A pointer to the eye tracker to disconnect.</param>
 	public static void tobiigaze_disconnect(
 			Pointer<tobiigaze_eye_tracker> eyetracker) {
-		tobiigaze_disconnect(getPeer((Pointer) eyetracker));
+		tobiigaze_disconnect(getPeer(eyetracker));
 	}
 	protected static native void tobiigaze_disconnect(@Ptr long eyetracker);
 	
@@ -279,7 +279,7 @@ public class MibenoSDKLibrary {
 		// Blocks the calling thread until tobiigaze_break_event_loop is called, either from
 		// another thread or from a callback. Async callbacks are only delivered while this call is
 		// running.
-		tobiigaze_run_event_loop(getPeer((Pointer) eyetracker), getPeer((Pointer) error));
+		tobiigaze_run_event_loop(getPeer(eyetracker), getPeer(error));
 	}
 	protected static native void tobiigaze_run_event_loop(@Ptr long eyetracker,
 			@Ptr long error);
@@ -291,7 +291,7 @@ public class MibenoSDKLibrary {
 	/// <param name="eyetracker">A pointer to the eye tracker to break event loop on.</param>
 	public static void tobiigaze_break_event_loop(
 			Pointer<tobiigaze_eye_tracker> eyetracker) {
-		tobiigaze_break_event_loop(getPeer((Pointer) eyetracker));
+		tobiigaze_break_event_loop(getPeer(eyetracker));
 	}
 	protected static native void tobiigaze_break_event_loop(@Ptr long eyetracker);
 	
@@ -319,9 +319,9 @@ public class MibenoSDKLibrary {
 		// callback reports once whether tracking started, while listener is called for every gaze
 		// sample until tracking stops. The listener object therefore has to stay reachable for the
 		// whole tracking session.
-		tobiigaze_start_tracking_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) callback), getPeer((Pointer) listener),
-				getPeer((Pointer) user_data));
+		tobiigaze_start_tracking_async(getPeer(eyetracker),
+				getPeer(callback), getPeer(listener),
+				getPeer(user_data));
 	}
 	protected static native void tobiigaze_start_tracking_async(@Ptr long eyetracker,
 			@Ptr long callback, @Ptr long listener, @Ptr long user_data);
@@ -346,9 +346,9 @@ public class MibenoSDKLibrary {
 			Pointer<?> user_data) {
 		// Blocks until tracking is set up; listener is still called later for each sample, so it
 		// must outlive this call.
-		tobiigaze_start_tracking(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) listener), getPeer((Pointer) error),
-				getPeer((Pointer) user_data));
+		tobiigaze_start_tracking(getPeer(eyetracker),
+				getPeer(listener), getPeer(error),
+				getPeer(user_data));
 	}
 	protected static native void tobiigaze_start_tracking(@Ptr long eyetracker,
 			@Ptr long listener, @Ptr long error, @Ptr long user_data);
@@ -367,8 +367,8 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker,
 			Pointer<tobiigaze_async_callback> callback,
 			Pointer<?> user_data) {
-		tobiigaze_stop_tracking_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) callback), getPeer((Pointer) user_data));
+		tobiigaze_stop_tracking_async(getPeer(eyetracker),
+				getPeer(callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_stop_tracking_async(@Ptr long eyetracker,
 			@Ptr long callback, @Ptr long user_data);
@@ -380,7 +380,7 @@ public class MibenoSDKLibrary {
 	/// <param name="error">[out] If an error occurred, an error code is returned here.</param>
 	public static void tobiigaze_stop_tracking(
 			Pointer<tobiigaze_eye_tracker> eyetracker, Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
-		tobiigaze_stop_tracking(getPeer((Pointer) eyetracker), getPeer((Pointer) error));
+		tobiigaze_stop_tracking(getPeer(eyetracker), getPeer(error));
 	}
 	protected static native void tobiigaze_stop_tracking(@Ptr long eyetracker,
 			@Ptr long error);
@@ -404,8 +404,8 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker,
 			Pointer<tobiigaze_async_device_info_callback> callback,
 			Pointer<?> user_data) {
-		tobiigaze_get_device_info_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) callback), getPeer((Pointer) user_data));
+		tobiigaze_get_device_info_async(getPeer(eyetracker),
+				getPeer(callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_get_device_info_async(@Ptr long eyetracker,
 			@Ptr long callback, @Ptr long user_data);
@@ -423,8 +423,8 @@ public class MibenoSDKLibrary {
 			Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
 		// device_info must point to caller-allocated storage for a whole tobiigaze_device_info,
 		// whose four fixed-size strings are filled natively.
-		tobiigaze_get_device_info(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) device_info), getPeer((Pointer) error));
+		tobiigaze_get_device_info(getPeer(eyetracker),
+				getPeer(device_info), getPeer(error));
 	}
 	protected static native void tobiigaze_get_device_info(@Ptr long eyetracker,
 			@Ptr long device_info, @Ptr long error);
@@ -445,8 +445,8 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker,
 			Pointer<tobiigaze_async_trackbox_callback> callback,
 			Pointer<?> user_data) {
-		tobiigaze_get_track_box_async(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) callback), getPeer((Pointer) user_data));
+		tobiigaze_get_track_box_async(getPeer(eyetracker),
+				getPeer(callback), getPeer(user_data));
 	}
 	protected static native void tobiigaze_get_track_box_async(@Ptr long eyetracker,
 			@Ptr long callback, @Ptr long user_data);
@@ -468,8 +468,8 @@ public class MibenoSDKLibrary {
 			Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
 		// Only valid once tracking has started on this instance. On failure the contents of
 		// track_box are undefined, so check error before reading it.
-		tobiigaze_get_track_box(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) track_box), getPeer((Pointer) error));
+		tobiigaze_get_track_box(getPeer(eyetracker),
+				getPeer(track_box), getPeer(error));
 	}
 	protected static native void tobiigaze_get_track_box(@Ptr long eyetracker,
 			@Ptr long track_box, @Ptr long error);
@@ -484,8 +484,8 @@ public class MibenoSDKLibrary {
 			Pointer<tobiigaze_eye_tracker> eyetracker,
 			Pointer<tobiigaze_key_provider_callback> key_provider,
 			Pointer<IntValuedEnum<tobiigaze_error_code>> error) {
-		tobiigaze_register_key_provider(getPeer((Pointer) eyetracker),
-				getPeer((Pointer) key_provider), getPeer((Pointer) error));
+		tobiigaze_register_key_provider(getPeer(eyetracker),
+				getPeer(key_provider), getPeer(error));
 	}
 	protected static native void tobiigaze_register_key_provider(@Ptr long eyetracker,
 			@Ptr long key_provider, @Ptr long error);
