@@ -129,15 +129,15 @@ public class MibenoSDKLibrary {
 	/// Gets a non-NULL defined string of the current MibenoGazeCore version.
 	/// </summary>
 	public static Pointer<Byte> tobiigaze_get_version() {
-		return pointerToAddress(tobiigaze_get_version$2(), Byte.class);
+		return pointerToAddress(tobiigaze_get_version_native(), Byte.class);
 	}
 	/**
 	 * Bound to the C symbol by name because the public no-argument tobiigaze_get_version() already
-	 * takes this Java signature; the $2 suffix only avoids that clash and must stay paired with
-	 * this annotation.
+	 * takes this Java signature; the _native suffix only avoids that clash and must stay paired
+	 * with this annotation.
 	 */
 	@Name("tobiigaze_get_version")
-	protected static native @Ptr long tobiigaze_get_version$2();
+	protected static native @Ptr long tobiigaze_get_version_native();
 	
 	
 	/// <summary>
@@ -258,8 +258,8 @@ public class MibenoSDKLibrary {
 		public tobiigaze_eye_tracker(long peer) {
 			super(peer);
 		}
-		public tobiigaze_eye_tracker(Pointer pojo) {
-			super(pojo);
+		public tobiigaze_eye_tracker(Pointer peer) {
+			super(peer);
 		}
 	}
 	
