@@ -8,7 +8,7 @@ import org.bridj.ann.Library;
 /**
  * Three corners define the display plane; the fourth corner is implied by them.
  */
-@Library("MibenoSDKConfig")
+@Library("MibenoGazeConfig")
 public class tobiigaze_display_area extends StructObject {
 	public tobiigaze_display_area() {
 		super();

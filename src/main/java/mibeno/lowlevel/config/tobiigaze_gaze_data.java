@@ -6,7 +6,7 @@ import org.bridj.StructObject;
 import org.bridj.ann.Field;
 import org.bridj.ann.Library;
 
-@Library("MibenoSDKConfig") 
+@Library("MibenoGazeConfig") 
 public class tobiigaze_gaze_data extends StructObject {
 	public tobiigaze_gaze_data() {
 		super();

@@ -6,7 +6,7 @@ import org.bridj.ann.Field;
 import org.bridj.ann.Library;
 
 //! Information for one eye
-@Library("MibenoSDKConfig")
+@Library("MibenoGazeConfig")
 public class tobiigaze_gaze_data_eye extends StructObject {
 	/**
 	 * Allocates native memory sized for this struct. The four nested points start in whatever

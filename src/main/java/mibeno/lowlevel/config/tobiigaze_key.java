@@ -7,7 +7,7 @@ import org.bridj.ann.Field;
 import org.bridj.ann.Library;
 
 /**
- * This struct binds to MibenoGazeCore, while most of the structs beside it bind to MibenoSDKConfig.
+ * This struct binds to MibenoGazeCore, while most of the structs beside it bind to MibenoGazeConfig.
  */
 @Library("MibenoGazeCore") 
 public class tobiigaze_key extends StructObject {

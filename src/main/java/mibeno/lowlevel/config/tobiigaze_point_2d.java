@@ -9,7 +9,7 @@ import org.bridj.ann.Library;
  * Representation of a two-dimensional point.
  *
  */
-@Library("MibenoSDKConfig")
+@Library("MibenoGazeConfig")
 public class tobiigaze_point_2d extends StructObject {
 	/**
 	 * Allocates a new native point. x and y are read and written as doubles.

@@ -9,7 +9,7 @@ import org.bridj.ann.Library;
  * Representation of a three-dimensional point.
  *
  */
-@Library("MibenoSDKConfig")
+@Library("MibenoGazeConfig")
 public class tobiigaze_point_3d extends StructObject {
 	/**
 	 * Allocates a native point of three doubles, indexed x=0, y=1, z=2.

@@ -9,7 +9,7 @@ import org.bridj.ann.Library;
  * The four edges are native ints in the order left, top, right, bottom, and field indices 0 to 3
  * must keep that order.
  */
-@Library("MibenoSDKConfig") 
+@Library("MibenoGazeConfig") 
 public class tobiigaze_rect extends StructObject {
 	public tobiigaze_rect() {
 		super();

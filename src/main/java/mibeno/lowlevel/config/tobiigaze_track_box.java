@@ -6,7 +6,7 @@ import org.bridj.ann.Field;
 import org.bridj.ann.Library;
 
 //! Information about the track box
-@Library("MibenoSDKConfig")
+@Library("MibenoGazeConfig")
 public class tobiigaze_track_box extends StructObject {
 	/**
 	 * Allocates a new native track box whose eight corner points are laid out inline in the

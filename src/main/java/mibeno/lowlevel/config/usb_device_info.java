@@ -7,7 +7,7 @@ import org.bridj.ann.Field;
 import org.bridj.ann.Library;
 
 /**
- * Like tobiigaze_key, this struct binds to MibenoGazeCore rather than MibenoSDKConfig.
+ * Like tobiigaze_key, this struct binds to MibenoGazeCore rather than MibenoGazeConfig.
  */
 @Library("MibenoGazeCore") 
 public class usb_device_info extends StructObject {
