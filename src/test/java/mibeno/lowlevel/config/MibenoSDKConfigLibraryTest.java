@@ -56,13 +56,13 @@ public class MibenoSDKConfigLibraryTest {
 		tobiigaze_config_free();
 		tobiigaze_config_validate(error);
 		assertError(TOBIIGAZE_CONFIG_NOT_INITIALIZED);
-		tobiigaze_config_get_default_eye_tracker_url(buffer, 256, error);
+		tobiigaze_config_get_default_eye_tracker_url(buffer, TOBIIGAZE_CONFIG_MAX_EYE_TRACKER_URL_LENGTH, error);
 		assertError(TOBIIGAZE_CONFIG_NOT_INITIALIZED);
 	}
 	
 	@Test
 	public void defaultUrlIsTheFirstDeviceAndMustFit() {
-		tobiigaze_config_get_default_eye_tracker_url(buffer, 256, error);
+		tobiigaze_config_get_default_eye_tracker_url(buffer, TOBIIGAZE_CONFIG_MAX_EYE_TRACKER_URL_LENGTH, error);
 		assertError(TOBIIGAZE_ERROR_SUCCESS);
 		assertEquals("tet:usb://C-1", buffer.getCString());
 		tobiigaze_config_get_default_eye_tracker_url(buffer, "tet:usb://C-1".length(), error);
@@ -71,7 +71,7 @@ public class MibenoSDKConfigLibraryTest {
 	
 	@Test
 	public void currentUserProfile() {
-		tobiigaze_config_get_current_user_profile(buffer, 256, error);
+		tobiigaze_config_get_current_user_profile(buffer, TOBIIGAZE_CONFIG_MAX_USER_PROFILE_LENGTH, error);
 		assertError(TOBIIGAZE_ERROR_SUCCESS);
 		assertEquals("tester", buffer.getCString());
 	}
